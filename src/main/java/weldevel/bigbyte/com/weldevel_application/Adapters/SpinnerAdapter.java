@@ -1,0 +1,4 @@
+package weldevel.bigbyte.com.weldevel_application.Adapters;
+
+public class SpinnerAdapter {
+}

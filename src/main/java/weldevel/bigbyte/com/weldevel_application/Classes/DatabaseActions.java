@@ -1,0 +1,8 @@
+package weldevel.bigbyte.com.weldevel_application.Classes;
+
+public class DatabaseActions {
+
+    public void checkLogin(String login)
+    {
+    }
+}

@@ -307,7 +307,7 @@ public class Permission_Activityy extends AppCompatActivity {
         // 8 must match the request code used in requestPermissions().
         if (requestCode == 8) {
             for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_DENIED) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allPermsGranted = false;
                     requestPermissions();
                     break;

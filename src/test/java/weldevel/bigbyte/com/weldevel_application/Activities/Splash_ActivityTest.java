@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import weldevel.bigbyte.com.weldevel_application.AppTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Splash_ActivityTest {
-
-    static final String[] PERMISSIONS = {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.RECORD_AUDIO};
 
     /** Starts the manifest's launcher and lets the splash's 4 s pass; returns the next screen's class name. */
     static String launchAndWait() {
@@ -36,13 +33,13 @@ public class Splash_ActivityTest {
 
     @Test
     public void firstRunWithPermissionsOpensLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        AppTestSupport.grantAll();
         assertEquals(Login_Activity.class.getName(), launchAndWait());
     }
 
     @Test
     public void missingPermissionOpensPermissionScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        AppTestSupport.grantAll();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals(Permission_Activityy.class.getName(), launchAndWait());
     }

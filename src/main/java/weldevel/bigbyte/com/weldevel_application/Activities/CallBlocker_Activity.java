@@ -250,11 +250,10 @@ public class CallBlocker_Activity extends AppCompatActivity {
                 // Reload so the new entry is appended to the stored list, not a stale in-memory
                 // copy.
                 blackListArrayList = prefrences.retrieveBlacklist();
-                // The input is trimmed first, so only inner spaces count. For example, "555 1234"
-                // becomes "5551234".
+                // The input is trimmed first, so only inner spaces count. For example, "555 123 4567"
+                // becomes "5551234567".
                 if (inputEditText.getText().toString().trim().contains(" ")){
-                    String []n = number.split(" ");
-                    number = n[0] + n[1];
+                    number = number.replace(" ","");
                 }
                 boolean isExist = isNumberExist(number);
                 if (isExist) {

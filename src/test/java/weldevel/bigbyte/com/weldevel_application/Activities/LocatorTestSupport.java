@@ -26,13 +26,16 @@ final class LocatorTestSupport {
     private LocatorTestSupport() {
     }
 
-    /** Opens the number locator menu as home does, taps one of its buttons; returns the intent it sends. */
-    static Intent fromMenu(int buttonId) {
+    /** The number locator menu, opened from home's button. */
+    static Mobile_Number_Locator_Activity openMenu() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.mobile_number_locator_btn).performClick();
-        Mobile_Number_Locator_Activity menu =
-                Robolectric.buildActivity(Mobile_Number_Locator_Activity.class, AppTestSupport.nextStarted()).setup().get();
-        menu.findViewById(buttonId).performClick();
+        return Robolectric.buildActivity(Mobile_Number_Locator_Activity.class, AppTestSupport.nextStarted()).setup().get();
+    }
+
+    /** Taps one of the menu's buttons; returns the intent it sends. */
+    static Intent fromMenu(int buttonId) {
+        openMenu().findViewById(buttonId).performClick();
         return AppTestSupport.nextStarted();
     }
 

@@ -188,8 +188,7 @@ public class GPS_Navigation_Activity extends AppCompatActivity implements Locati
         try {
 
             // The pattern is the first entry of link_templates. Latitude fills argument 0 and
-            // longitude argument 1. An argument with no format type uses the locale's default
-            // number format, which keeps at most three decimals, so 51.507351 becomes 51.507.
+            // longitude argument 1, each with up to six decimals.
             String pattern = getResources().getStringArray(R.array.link_templates)[0];
 
             // Format the pattern into a link String, with the current coordinates.

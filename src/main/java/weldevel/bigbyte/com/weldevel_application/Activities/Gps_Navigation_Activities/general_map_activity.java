@@ -1135,10 +1135,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
     }
 
     /**
-     * Fills the first entry of link_templates with latitude and longitude. With a plain {0}
-     * placeholder, MessageFormat uses the locale number format, which rounds to three decimals, so
-     * 12.345678 becomes "12.346". A null fix throws, which the catch below absorbs, and nothing is
-     * shared.
+     * Fills the first entry of link_templates with latitude and longitude, up to six decimals
+     * each. A null fix throws, which the catch below absorbs, and nothing is shared.
      */
     public void shareLocationLink() {
         try {

@@ -88,7 +88,7 @@ public class Voice_Navigation_Activity extends AppCompatActivity {
      * only when that package can handle it (same as general_map_activity).
      */
     public void startNavigationThroughGoogle(String dest) {
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + dest);
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + dest.replaceAll("\\s", "\\+"));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
 

@@ -107,7 +107,7 @@ public class Favrourite_Location_Activity extends AppCompatActivity {
         if (position < 0 || position >= addressList.size()) {
             return;
         }
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + addressList.get(position));
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + addressList.get(position).replaceAll("\\s", "\\+"));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
 

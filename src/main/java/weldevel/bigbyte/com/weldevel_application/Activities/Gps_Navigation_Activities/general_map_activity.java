@@ -979,7 +979,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
      * only when that package can handle it.
      */
     public void startNavigationThroughGoogle(String dest){
-        dest.replaceAll("\\s", "\\+");
+        dest = dest.replaceAll("\\s", "\\+");
         // Create a Uri from an intent string. Use the result to create an Intent.
         Uri gmmIntentUri = Uri.parse("google.navigation:q="+dest);
 

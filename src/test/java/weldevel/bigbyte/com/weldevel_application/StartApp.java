@@ -8,9 +8,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import accountserver.AccountServer;
+
+import weldevel.bigbyte.com.weldevel_application.Activities.Splash_ActivityTest;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The app's start (README): starts the account server stand-in, then the manifest's launcher
  * activity as Android would, and prints each screen that comes to the front. -Dgrant=true grants
- * the nine permissions first. Run only by name, it is no test of its own.
+ * the nine permissions first; -Dnumber=N (and -Dpassword=P) signs N up on the stand-in and keeps it
+ * as the signed-in number, as a sign-up does, so the start goes on past login. Run only by name, it
+ * is no test of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -44,6 +49,12 @@ public class StartApp {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
                     Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.RECORD_AUDIO);
+        }
+        String number = System.getProperty("number");
+        if (number != null) {
+            Splash_ActivityTest.register(number, System.getProperty("password", "secret"));
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putBoolean("firstRun", false).putString("number", number).commit();
         }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Dialog shownDialog = null;

@@ -73,7 +73,7 @@ public class Splash_ActivityTest {
     }
 
     /** Signs a user up on the running server, as the sign-up screen's POST does. */
-    static void register(String contactNo, String password) throws IOException {
+    public static void register(String contactNo, String password) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
                 .getString(R.string.insert_details)).openConnection();
         c.setDoOutput(true);

@@ -146,10 +146,12 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
 
     /**
      * Fills country and carrier from the number's prefix. Numbers starting with "+" or "00" go
-     * through libphonenumber; all others are matched against fixed local prefixes. If nothing
-     * matches, or parsing fails, neither view is written.
+     * through libphonenumber; all others are matched against fixed local prefixes. Both views are
+     * set to "Unknown" first, so a reused row shows it when nothing matches or parsing fails.
      */
     private void checkNumber(String number, TextView countryTV, TextView carrierTV) {
+        countryTV.setText("Unknown");
+        carrierTV.setText("Unknown");
         if (number.startsWith("+") || number.startsWith("00")) {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             try {
@@ -164,7 +166,7 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
                 String twoDigit = contactNumber.substring(0, 2);
 
                 int countries = countyCodes.length;
-                // The first matching entry wins. If no entry matches, countryTV is left unchanged.
+                // The first matching entry wins. If no entry matches, countryTV keeps "Unknown".
                 for (int i = 0; i < countries; i++) {
                     code = countyCodes[i].split(",");
                     if (countryCode.equals(code[0])) {
@@ -174,7 +176,7 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
                 }
 
                 // The carrier depends only on the first two national digits, independent of the
-                // country found above. Any other pair leaves carrierTV unchanged.
+                // country found above. Any other pair leaves carrierTV "Unknown".
                 switch (twoDigit) {
                     case "30":
                         carrierTV.setText(Html.fromHtml("Mobilink"));
@@ -210,7 +212,7 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
                 }
 
             } catch (NumberParseException e) {
-                // After a parse failure both views keep their previous text.
+                // After a parse failure both views keep "Unknown".
                 System.err.println("NumberParseException was thrown: " + e.toString());
             }
         } else

@@ -92,6 +92,24 @@ public class Caller_List_ActivityTest {
         }
     }
 
+    /** The list binds a reused row again for another call; what the old call showed must not stay. */
+    @Test
+    public void aReusedRowShowsUnknownWhereTheNewNumberMatchesNoRule() {
+        String[] numbers = {"+923001234567", "+44 7700 900123", "+999 555 0100"};
+        for (int i = 0; i < numbers.length; i++) {
+            LocatorTestSupport.addCall(null, numbers[i], 1, i, Calls.INCOMING_TYPE);
+        }
+        RecyclerView list = openList(R.id.call_logs_btn);
+        View row = row(list, 0);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        assertEquals("Pakistan|Mobilink", text(row, R.id.country_tv) + "|" + text(row, R.id.carrier_tv));
+
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("United Kingdom|Unknown", text(row, R.id.country_tv) + "|" + text(row, R.id.carrier_tv));
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertEquals("Unknown|Unknown", text(row, R.id.country_tv) + "|" + text(row, R.id.carrier_tv));
+    }
+
     @Test
     public void contactsListTapOpensDetailsOfThatContact() {
         LocatorTestSupport.addContact("Zara", "+971501234567");

@@ -561,12 +561,6 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
     public void onStreetViewPanoramaChange(StreetViewPanoramaLocation location) {
         if (location != null) {
             nopreviewTv.setVisibility(View.GONE);
-            // Once any fix has arrived, every panorama change re-centres it on that fix, including
-            // changes caused by searches and top places.
-            if (mCurrentLocation != null) {
-                mStreetViewPanorama.setPosition(new LatLng(mCurrentLocation.getLatitude(),
-                        mCurrentLocation.getLongitude()));
-            }
         } else {
             nopreviewTv.setVisibility(View.VISIBLE);
         }
@@ -692,8 +686,6 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
 
     @Override
     public void onLocationChanged(Location location) {
-        // Every fix is recorded even after the first, because onStreetViewPanoramaChange keeps
-        // re-centring on mCurrentLocation.
         mCurrentLocation = location;
         latitude = mCurrentLocation.getLatitude();
         longitude = mCurrentLocation.getLongitude();

@@ -13,10 +13,21 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import weldevel.bigbyte.com.weldevel_application.Activities.Gps_Navigation_Activities.general_map_activityTest.FedGeocoder;
 import weldevel.bigbyte.com.weldevel_application.R;
+
+import com.google.android.gms.maps.StreetViewPanorama;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.StreetViewPanoramaLink;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +110,33 @@ public class Live_Street_View_ActivityTest {
         assertEquals("", search.getText().toString());
         street.onLocationChanged(GPS_Navigation_ActivityTest.fix(51.507351, -0.127758));
         assertAt(51.507351, -0.127758);
+    }
+
+    /** After a fix and a search, the panorama reports its move; that report must not pull it back to the fix. */
+    @Test
+    public void aPanoramaChangeKeepsTheSearchedPlace() throws Exception {
+        List<String> calls = new ArrayList<>();
+        IStreetViewPanoramaDelegate delegate = (IStreetViewPanoramaDelegate) Proxy.newProxyInstance(
+                IStreetViewPanoramaDelegate.class.getClassLoader(), new Class<?>[]{IStreetViewPanoramaDelegate.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + Arrays.toString(args));
+                    return null;
+                });
+        Field panorama = Live_Street_View_Activity.class.getDeclaredField("mStreetViewPanorama");
+        panorama.setAccessible(true);
+        panorama.set(street, new StreetViewPanorama(delegate));
+
+        street.onLocationChanged(GPS_Navigation_ActivityTest.fix(51.507351, -0.127758));
+        FedGeocoder.feed("Taj Mahal", 27.175015, 78.042155);
+        TextView search = street.findViewById(R.id.autoComplete_tv);
+        search.setText("Taj Mahal");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        street.onStreetViewPanoramaChange(new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0],
+                new LatLng(27.175015, 78.042155), "taj"));
+
+        assertEquals(View.GONE, street.nopreviewTv.getVisibility());
+        assertEquals(new ArrayList<String>(), calls);
     }
 
     /** Each row returns its own index, and the street view reads it back as the same landmark. */

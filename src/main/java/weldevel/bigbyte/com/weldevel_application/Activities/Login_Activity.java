@@ -202,9 +202,8 @@ public class Login_Activity extends Activity {
                 if (response.trim().toLowerCase().equals("login successfully")) {
 
                     Preference_Class preference = new Preference_Class(getApplicationContext());
-                    // The number is rebuilt from the current spinner and text field with both
-                    // parts trimmed. For example, "+1" and " 5551234 " give "+15551234".
-                    preference.saveDate("number", countryCodeSpinnner.getSelectedItem().toString().trim() + contactNo_et.getText().toString().trim());
+                    // The number that was sent, and that the server accepted, is stored.
+                    preference.saveDate("number", contactNo);
                     // This activity is not finished, so it stays on the back stack beneath
                     // MainActivity.
                     startActivity(new Intent(Login_Activity.this, MainActivity.class));

@@ -189,10 +189,9 @@ public class Sign_Up_Activity extends AppCompatActivity {
                     registerTv.setEnabled(true);
                     registerTv.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-                    // The number is rebuilt from the current spinner and field, not from the value
-                    // that was sent. It is stored under "number", a key name Splash_Activity also
-                    // reads.
-                    new Preference_Class(getApplicationContext()).saveDate("number", countryCodeSpinnner.getSelectedItem().toString().trim() + contactNoEt.getText().toString().trim());
+                    // The number that was sent is stored under "number", a key name Splash_Activity
+                    // also reads.
+                    new Preference_Class(getApplicationContext()).saveDate("number", contactNo);
                     startActivity(new Intent(Sign_Up_Activity.this, MainActivity.class));
                 } else {
                     registerTv.setEnabled(true);

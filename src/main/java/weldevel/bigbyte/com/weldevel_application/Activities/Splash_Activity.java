@@ -50,6 +50,7 @@ public class Splash_Activity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     boolean allPermsGranted = true;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +59,8 @@ public class Splash_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // The permission check starts 4000 ms (4 s) after creation, so the splash layout stays on
-        // screen at least that long.
-        new Handler().postDelayed(new Runnable() {
+        // screen at least that long. Leaving the splash before then cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -68,6 +69,12 @@ public class Splash_Activity extends AppCompatActivity {
         }, 4000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

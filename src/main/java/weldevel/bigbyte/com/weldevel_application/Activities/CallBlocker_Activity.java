@@ -193,6 +193,7 @@ public class CallBlocker_Activity extends AppCompatActivity {
                     number = number.replace(" ","");
                 }
                 String name = cursor.getString(nameCol);
+                cursor.close();
                 //add number in the black list
                 boolean isExist = isNumberExist(number);
                 if (isExist) {

@@ -43,7 +43,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        viewHolder myHolder=(viewHolder)holder;
+        final viewHolder myHolder=(viewHolder)holder;
 
         myHolder.name_tv.setText(blackListArrayList.get(position).getName());
         myHolder.contactno_tv.setText(blackListArrayList.get(position).getNumber());
@@ -52,7 +52,11 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         myHolder.del_contact_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                blackListArrayList.remove(position);
+                // The holder's current position, not the one it was bound at: after a removal the
+                // rows are not yet rebound, and a second tap is ignored until they are.
+                int current = myHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                blackListArrayList.remove(current);
                 // The shortened list is saved before the rows are redrawn, so the stored list
                 // matches what is shown.
                 preference_class.saveBlackList(blackListArrayList);

@@ -175,38 +175,39 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
                     }
                 }
 
-                // The carrier depends only on the first two national digits, independent of the
-                // country found above. Any other pair leaves carrierTV "Unknown".
-                switch (twoDigit) {
-                    case "30":
+                // The carrier depends on the country code and the first two national digits:
+                // Pakistan (92) 30-34 and the UAE (971) 50, 55, 56. Anything else leaves
+                // carrierTV "Unknown".
+                switch (countryCode + twoDigit) {
+                    case "9230":
                         carrierTV.setText(Html.fromHtml("Mobilink"));
                         break;
 
-                    case "31":
+                    case "9231":
                         carrierTV.setText(Html.fromHtml("Zong"));
                         break;
 
-                    case "32":
+                    case "9232":
                         carrierTV.setText(Html.fromHtml("Jazz Warid"));
                         break;
 
-                    case "33":
+                    case "9233":
                         carrierTV.setText(Html.fromHtml("Ufone"));
                         break;
 
-                    case "34":
+                    case "9234":
                         carrierTV.setText(Html.fromHtml("Telenor"));
                         break;
 
-                    case "50":
+                    case "97150":
                         carrierTV.setText(Html.fromHtml("Etisalat"));
                         break;
 
-                    case "55":
+                    case "97155":
                         carrierTV.setText(Html.fromHtml("Du"));
                         break;
 
-                    case "56":
+                    case "97156":
                         carrierTV.setText(Html.fromHtml("Etisalat"));
                         break;
                 }
@@ -231,13 +232,13 @@ public class Caller_Adapter_recyclerview extends RecyclerView.Adapter{
         } else if (number.startsWith("034")) {
             countryTV.setText(Html.fromHtml("PAKISTAN"));
             carrierTV.setText(Html.fromHtml("Telenor"));
-        } else if (number.startsWith("50")) {
+        } else if (number.startsWith("050")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Etisalat"));
-        } else if (number.startsWith("55")) {
+        } else if (number.startsWith("055")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Du"));
-        } else if (number.startsWith("56")) {
+        } else if (number.startsWith("056")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Etisalat"));
         }

@@ -115,38 +115,37 @@ public class ContactDetailsAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // Keyed on the first two national digits only, regardless of the country found
-                // above.
-                switch (twoDigit) {
-                    case "30":
+                // Keyed on the country code and the first two national digits.
+                switch (countryCode + twoDigit) {
+                    case "9230":
                         carrierTV.setText(Html.fromHtml("Mobilink"));
                         break;
 
-                    case "31":
+                    case "9231":
                         carrierTV.setText(Html.fromHtml("Zong"));
                         break;
 
-                    case "32":
+                    case "9232":
                         carrierTV.setText(Html.fromHtml("Warid Jazz"));
                         break;
 
-                    case "33":
+                    case "9233":
                         carrierTV.setText(Html.fromHtml("Ufone"));
                         break;
 
-                    case "34":
+                    case "9234":
                         carrierTV.setText(Html.fromHtml("Telenor"));
                         break;
 
-                    case "50":
+                    case "97150":
                         carrierTV.setText(Html.fromHtml("Etisalat"));
                         break;
 
-                    case "55":
+                    case "97155":
                         carrierTV.setText(Html.fromHtml("Du"));
                         break;
 
-                    case "56":
+                    case "97156":
                         carrierTV.setText(Html.fromHtml("Etisalat"));
                         break;
                 }
@@ -170,13 +169,13 @@ public class ContactDetailsAdapter extends RecyclerView.Adapter {
         } else if (number.startsWith("034")) {
             countryTV.setText(Html.fromHtml("PAKISTAN"));
             carrierTV.setText(Html.fromHtml("Telenor"));
-        } else if (number.startsWith("50")) {
+        } else if (number.startsWith("050")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Etisalat"));
-        } else if (number.startsWith("55")) {
+        } else if (number.startsWith("055")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Du"));
-        } else if (number.startsWith("56")) {
+        } else if (number.startsWith("056")) {
             countryTV.setText(Html.fromHtml("United Arab Emirates"));
             carrierTV.setText(Html.fromHtml("Etisalat"));
         }

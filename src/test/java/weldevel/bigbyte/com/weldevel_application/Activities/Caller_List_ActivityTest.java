@@ -60,7 +60,7 @@ public class Caller_List_ActivityTest {
     public void callLogShowsEachCallWithTimeTypeCountryAndCarrier() {
         LocatorTestSupport.addCall("Ali", "+923001234567", 14, 5, Calls.INCOMING_TYPE);
         LocatorTestSupport.addCall(null, "03111234567", 9, 30, Calls.OUTGOING_TYPE);
-        LocatorTestSupport.addCall(null, "501234567", 20, 15, Calls.MISSED_TYPE);
+        LocatorTestSupport.addCall(null, "0501234567", 20, 15, Calls.MISSED_TYPE);
 
         RecyclerView list = openList(R.id.call_logs_btn);
 
@@ -70,13 +70,13 @@ public class Caller_List_ActivityTest {
         assertEquals(R.drawable.outgoing_call_icon, icon(list, 0));
         assertEquals("Ali|02:05 PM|Pakistan|Mobilink", callRow(list, 1));
         assertEquals(R.drawable.incoming_call_icon, icon(list, 1));
-        assertEquals("501234567|08:15 PM|United Arab Emirates|Etisalat", callRow(list, 2));
+        assertEquals("0501234567|08:15 PM|United Arab Emirates|Etisalat", callRow(list, 2));
         assertEquals(R.drawable.missed_call_icon, icon(list, 2));
     }
 
     @Test
     public void countryAndCarrierFollowThePrefixRules() {
-        String[] numbers = {"00971551234567", "+442071234567", "+9", "0423456789", "03451234567", "561234567"};
+        String[] numbers = {"00971551234567", "+442071234567", "+9", "0423456789", "03451234567", "0561234567"};
         String[] shown = {"United Arab Emirates|Du", "United Kingdom|Unknown", "Unknown|Unknown", "Unknown|Unknown",
                 "PAKISTAN|Telenor", "United Arab Emirates|Etisalat"};
         for (int i = 0; i < numbers.length; i++) {

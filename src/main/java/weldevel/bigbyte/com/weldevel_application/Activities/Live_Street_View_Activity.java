@@ -137,8 +137,8 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
     private void displayLocationSettingsRequest(Context context) {
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // A separate client is used for the settings check, independent of mGoogleapiclient
-            // and its callbacks.
-            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+            // and its callbacks. It is disconnected once the check has answered.
+            final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                     .addApi(LocationServices.API).build();
             googleApiClient.connect();
 
@@ -156,6 +156,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(@NonNull LocationSettingsResult result) {
+                    googleApiClient.disconnect();
                     final Status status = result.getStatus();
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
@@ -245,8 +246,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each keystroke gets a fresh list. A response appends to whichever list is
-                // current when it arrives, not the one that existed when its request was sent.
+                // Each keystroke gets a fresh list. Only a response for the current text fills it.
                 names = new ArrayList<String>();
                 updateList(s.toString());
 
@@ -346,7 +346,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
         topplaces.add(new TopPlaces(getResources().getString(R.string.buckingham_palace), new LatLng(51.502168, -0.142023)));
         topplaces.add(new TopPlaces(getResources().getString(R.string.tower_bridge), new LatLng(51.505204, -0.075606)));
         topplaces.add(new TopPlaces(getResources().getString(R.string.great_pyramid_of_giza), new LatLng(29.980379, 31.134161)));
-        topplaces.add(new TopPlaces(getResources().getString(R.string.hanging_garden_of_babylon), new LatLng(-22.832188, -45.707003)));
+        topplaces.add(new TopPlaces(getResources().getString(R.string.hanging_garden_of_babylon), new LatLng(32.536389, 44.420833)));
         topplaces.add(new TopPlaces(getResources().getString(R.string.mausoleum_at_halicarnassus), new LatLng(37.038205, 27.424222)));
         topplaces.add(new TopPlaces(getResources().getString(R.string.temple_of_artemis), new LatLng(37.948366, 27.363773)));
 
@@ -370,7 +370,8 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
 
     private void showVoiceInput() {
         Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         try {
             // Updates stop and the client disconnects before the recognizer opens. onStart
             // reconnects when this activity becomes visible again, and onConnected then restarts
@@ -402,7 +403,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
             Geocoder geocoder = new Geocoder(getApplicationContext());
             // At most five matches are requested, but only the first one is used.
             List<Address> addresses = geocoder.getFromLocationName(place, 5);
-            if (addresses != null) {
+            if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 return new LatLng(address.getLatitude(), address.getLongitude());
             }
@@ -412,14 +413,13 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
             MyToast.showToast("oops! looking some problem,Try again ", getApplicationContext());
             return null;
         }
-        // A null address list ends here and yields the same point as SYDNEY. An empty list makes
-        // get(0) throw, and the catch turns that into the error toast and a null return, which
-        // callers treat as "leave the view where it is".
-        return new LatLng(-33.87365, 151.20689);
+        // A null or empty address list ends here with the "NO location found" toast and a null
+        // return, which callers treat as "leave the view where it is".
+        return null;
     }
 
     //fetches place suggestions for the autocomplete field
-    public void updateList(String location) {
+    public void updateList(final String location) {
         String string_url = "";
         try {
             string_url = "input=" + URLEncoder.encode(location, "utf-8");
@@ -443,6 +443,8 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
 
                     @Override
                     public void onResponse(JSONObject response) {
+                        // A response for text that has since changed is dropped.
+                        if (!location.equals(autoCompleteTv.getText().toString())) return;
                         try {
                             JSONArray ja = response.getJSONArray(TAG_RESULT);
 
@@ -603,7 +605,10 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
             if (mMarker != null) {
                 mMarker.remove();
             }
-            mStreetViewPanorama.setPosition(new LatLng(latitude, longitude));
+            // The panorama may not be delivered yet; the map still moves.
+            if (mStreetViewPanorama != null) {
+                mStreetViewPanorama.setPosition(new LatLng(latitude, longitude));
+            }
             mMarker = map.addMarker(new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
                     .title("My Current Location"));

@@ -90,7 +90,7 @@ public class TopPlaces_Activity extends AppCompatActivity {
         singleObj = new TopPlaces(getResources().getString(R.string.great_pyramid_of_giza), new LatLng(29.980379, 31.134161));
         list.add(singleObj);
 
-        singleObj = new TopPlaces(getResources().getString(R.string.hanging_garden_of_babylon), new LatLng(-22.832188, -45.707003));
+        singleObj = new TopPlaces(getResources().getString(R.string.hanging_garden_of_babylon), new LatLng(32.536389, 44.420833));
         list.add(singleObj);
 
         singleObj = new TopPlaces(getResources().getString(R.string.mausoleum_at_halicarnassus), new LatLng(37.038205, 27.424222));

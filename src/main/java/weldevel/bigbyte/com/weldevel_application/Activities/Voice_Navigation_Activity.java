@@ -62,7 +62,8 @@ public class Voice_Navigation_Activity extends AppCompatActivity {
      */
     private void showVoiceInputDialog() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
         if (intent.resolveActivity(getPackageManager()) == null) {
             MyToast.showToast("Opps! Your device doesn\u2019t support Speech to Text", getApplicationContext());

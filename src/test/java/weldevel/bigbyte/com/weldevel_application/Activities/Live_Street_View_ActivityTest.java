@@ -23,7 +23,13 @@ import java.util.List;
 import weldevel.bigbyte.com.weldevel_application.Activities.Gps_Navigation_Activities.general_map_activityTest.FedGeocoder;
 import weldevel.bigbyte.com.weldevel_application.R;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.StreetViewPanorama;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
@@ -112,19 +118,21 @@ public class Live_Street_View_ActivityTest {
         assertAt(51.507351, -0.127758);
     }
 
+    /** A Play services delegate, as the map and panorama are built on: records each call's name. */
+    private static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(method.getName()) : null;
+        }));
+    }
+
     /** After a fix and a search, the panorama reports its move; that report must not pull it back to the fix. */
     @Test
     public void aPanoramaChangeKeepsTheSearchedPlace() throws Exception {
         List<String> calls = new ArrayList<>();
-        IStreetViewPanoramaDelegate delegate = (IStreetViewPanoramaDelegate) Proxy.newProxyInstance(
-                IStreetViewPanoramaDelegate.class.getClassLoader(), new Class<?>[]{IStreetViewPanoramaDelegate.class},
-                (proxy, method, args) -> {
-                    calls.add(method.getName() + Arrays.toString(args));
-                    return null;
-                });
         Field panorama = Live_Street_View_Activity.class.getDeclaredField("mStreetViewPanorama");
         panorama.setAccessible(true);
-        panorama.set(street, new StreetViewPanorama(delegate));
+        panorama.set(street, new StreetViewPanorama(recorder(IStreetViewPanoramaDelegate.class, calls)));
 
         street.onLocationChanged(GPS_Navigation_ActivityTest.fix(51.507351, -0.127758));
         FedGeocoder.feed("Taj Mahal", 27.175015, 78.042155);
@@ -139,6 +147,22 @@ public class Live_Street_View_ActivityTest {
         assertEquals(new ArrayList<String>(), calls);
     }
 
+    /** The map can be ready, and a fix in, before the panorama is: the map moves all the same. */
+    @Test
+    public void aFixBeforeThePanoramaIsReadyMovesTheMap() throws Exception {
+        List<String> calls = new ArrayList<>();
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate.class, calls));
+        try {
+            street.onMapReady(new GoogleMap(recorder(IGoogleMapDelegate.class, calls)));
+            street.onLocationChanged(GPS_Navigation_ActivityTest.fix(51.507351, -0.127758));
+            assertEquals(Arrays.asList("addMarker", "newLatLngZoom", "animateCamera"), calls);
+        } finally {
+            Field factory = CameraUpdateFactory.class.getDeclaredField("zzf");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        }
+    }
+
     /** Each row returns its own index, and the street view reads it back as the same landmark. */
     @Test
     public void topPlaceIndexNamesTheSameLandmarkOnBothScreens() {
@@ -146,5 +170,7 @@ public class Live_Street_View_ActivityTest {
         assertAt(48.859582, 2.299321);
         assertEquals("13", pickTopPlace(13, "Temple of Artemis", R.drawable.tempel_of_artemis).getDataString());
         assertAt(37.948366, 27.363773);
+        pickTopPlace(11, "Hanging Garden of Babylon", R.drawable.hanging_garden_babylon);
+        assertAt(32.536389, 44.420833);
     }
 }

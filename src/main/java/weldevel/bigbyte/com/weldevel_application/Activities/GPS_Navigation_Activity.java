@@ -41,6 +41,7 @@ import com.kennyc.bottomsheet.BottomSheet;
 import com.kennyc.bottomsheet.BottomSheetListener;
 
 import java.text.MessageFormat;
+import java.util.Locale;
 
 /**
  * Menu screen with six image buttons. The map, route, compass and favourites buttons show an
@@ -100,7 +101,6 @@ public class GPS_Navigation_Activity extends AppCompatActivity implements Locati
                     shareLocationLink();
                     break;
                 case R.id.copy:
-                    MyToast.showToast("Copied to clipboard",getApplicationContext());
                     copyToClipBoard();
 
 
@@ -181,18 +181,19 @@ public class GPS_Navigation_Activity extends AppCompatActivity implements Locati
 
     /**
      * Sends a link with the current coordinates through the system chooser. Any exception,
-     * including one from no fix having arrived yet, is caught and printed, and nothing is shared.
+     * including one from no fix having arrived yet, is caught and told in a toast, and nothing is
+     * shared.
      */
     public void shareLocationLink() {
         // Obtain the MessageFormat pattern for sharing a link.
         try {
 
             // The pattern is the first entry of link_templates. Latitude fills argument 0 and
-            // longitude argument 1, each with up to six decimals.
+            // longitude argument 1, each with up to six decimals and a '.' in any locale.
             String pattern = getResources().getStringArray(R.array.link_templates)[0];
 
             // Format the pattern into a link String, with the current coordinates.
-            String link = MessageFormat.format(pattern, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
+            String link = new MessageFormat(pattern, Locale.US).format(new Object[]{mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()});
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
@@ -203,6 +204,7 @@ public class GPS_Navigation_Activity extends AppCompatActivity implements Locati
             startActivity(Intent.createChooser(share, "choose one"));
         } catch (Exception e) {
             e.printStackTrace();
+            MyToast.showToast("Location not found", getApplicationContext());
         }
     }
 
@@ -307,11 +309,12 @@ public class GPS_Navigation_Activity extends AppCompatActivity implements Locati
         // This uses the same pattern and formatting as shareLocationLink, so the copied text
         // matches the shared text.
         String pattern = getResources().getStringArray(R.array.link_templates)[0];
-        String link = MessageFormat.format(pattern, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
+        String link = new MessageFormat(pattern, Locale.US).format(new Object[]{mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()});
         ClipboardManager clipboard = (ClipboardManager)
                 getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("location", link);
         clipboard.setPrimaryClip(clip);
+        MyToast.showToast("Copied to clipboard",getApplicationContext());
 
     }
 

@@ -61,6 +61,7 @@ public class HealthcareFile extends AppCompatActivity implements NavigationView.
             finish();
         }
         mGoogleapiclient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+        createLocationRequest();
 
         // This runs before any fix has arrived, so at this point it only shows the "empty
         // location" toast.
@@ -82,17 +83,19 @@ public class HealthcareFile extends AppCompatActivity implements NavigationView.
     private Marker marker;
 
     /**
-     * Touches the map only once a fix exists. The previous marker is removed first, so only one
-     * marker is ever shown. Zoom 17 frames a few streets around it.
+     * Touches the map only once a fix exists and the map is ready. The previous marker is removed
+     * first, so only one marker is ever shown. Zoom 17 frames a few streets around it.
      */
     private void updateUI() {
 
         if (mCurrentLocation != null) {
-            if (marker != null) {
-                marker.remove();
+            if (mMap != null) {
+                if (marker != null) {
+                    marker.remove();
+                }
+                marker = mMap.addMarker(new MarkerOptions().position(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude())).title("My Current Location"));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()), 17));
             }
-            marker = mMap.addMarker(new MarkerOptions().position(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude())).title("My Current Location"));
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()), 17));
             Toast.makeText(getApplicationContext(), mCurrentLocation.getLatitude() + "", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getApplicationContext(), "empty location", Toast.LENGTH_SHORT).show();
@@ -116,7 +119,11 @@ public class HealthcareFile extends AppCompatActivity implements NavigationView.
     }
 
     protected void stopLocationUpdates() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleapiclient, this);
+        // Skipped while the client is not connected, for example when leaving before onStart's
+        // connect has finished.
+        if (mGoogleapiclient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleapiclient, this);
+        }
     }
 
     @Override

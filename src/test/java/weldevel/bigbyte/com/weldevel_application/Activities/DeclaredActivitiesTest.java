@@ -54,4 +54,14 @@ public class DeclaredActivitiesTest {
         assertEquals("empty location", ShadowToast.getTextOfLatestToast());
         map.destroy();
     }
+
+    /** Started anyway, as a device with Play services would: a fix and a pause before the client connects. */
+    @Test
+    public void healthcareFileTakesAFixAndPausesBeforeItsClientConnects() {
+        AppTestSupport.grantAll();
+        ActivityController<HealthcareFile> map = Robolectric.buildActivity(HealthcareFile.class, declared(HealthcareFile.class)).setup();
+        map.get().onLocationChanged(GPS_Navigation_ActivityTest.fix(51.507351, -0.127758));
+        assertEquals("51.507351", ShadowToast.getTextOfLatestToast());
+        map.pause().stop().destroy();
+    }
 }

@@ -19,6 +19,7 @@ import android.speech.RecognizerIntent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import weldevel.bigbyte.com.weldevel_application.AppTestSupport;
 import weldevel.bigbyte.com.weldevel_application.Activities.Gps_Navigation_Activities.Compass_Activity;
@@ -145,16 +146,25 @@ public class GPS_Navigation_ActivityTest {
                 weather.getDataString());
     }
 
-    /** The sheet's items use the last fix; the test hands it over as the fused-location callback does. */
+    /**
+     * The sheet's items use the last fix; the test hands it over as the fused-location callback does.
+     * The phone's language writes 51,5 for 51.5, but a link keeps the point.
+     */
     @Test
     public void shareSheetSharesAndCopiesAMapsLinkOfTheFix() {
-        menu.onLocationChanged(fix(51.507351, -0.127758));
-        pickSheetItem(0); // Share
-        assertEquals("https://maps.google.com/maps?q=51.507351,-0.127758", sharedText());
-        pickSheetItem(1); // Copy link
-        assertEquals("https://maps.google.com/maps?q=51.507351,-0.127758",
-                clipboard().getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            menu.onLocationChanged(fix(51.507351, -0.127758));
+            pickSheetItem(0); // Share
+            assertEquals("https://maps.google.com/maps?q=51.507351,-0.127758", sharedText());
+            pickSheetItem(1); // Copy link
+            assertEquals("https://maps.google.com/maps?q=51.507351,-0.127758",
+                    clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Locale.setDefault(language);
+        }
     }
 
     @Test

@@ -329,7 +329,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
      */
     private void displayLocationSettingsRequest(Context context) {
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+            final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                     .addApi(LocationServices.API).build();
             googleApiClient.connect();
 
@@ -346,6 +346,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
             result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
                 public void onResult(LocationSettingsResult result) {
+                    // The client served only this check.
+                    googleApiClient.disconnect();
                     final com.google.android.gms.common.api.Status status = result.getStatus();
 
                     switch (status.getStatusCode()) {
@@ -552,7 +554,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
     }
 
     protected void stopLocationUpdates() {
-        if (mGoogleapiclient != null) {
+        if (mGoogleapiclient != null && mGoogleapiclient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(
                     mGoogleapiclient, this);
         }
@@ -561,8 +563,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
     /**
      * Uses the first geocoder match. IOException comes from the geocoder service. An empty list
-     * throws IndexOutOfBoundsException instead, which the IOException catch in the caller does not
-     * handle.
+     * throws IndexOutOfBoundsException instead; the caller catches both.
      */
     private String getAddress(Double lat, Double lng) throws IOException {
         Geocoder gcd = new Geocoder(this, Locale.getDefault());
@@ -581,12 +582,13 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
     /**
      * Whitespace in each address becomes '+', so "New Delhi" is sent as "New+Delhi". Other
-     * characters are sent as typed. The time and distance go into the text views for the mode that
-     * was asked for. A status other than "OK" changes nothing.
+     * characters that a query treats specially, such as '&' or '#', are percent-encoded. The time
+     * and distance go into the text views for the mode that was asked for. A status other than
+     * "OK" changes nothing.
      */
     private void calculateDistance(String origin, String destination, final String mode) {
-        destination = destination.replaceAll("\\s", "\\+");
-        origin = origin.replaceAll("\\s", "\\+");
+        destination = Uri.encode(destination.replaceAll("\\s", "\\+"), "+");
+        origin = Uri.encode(origin.replaceAll("\\s", "\\+"), "+");
         String link = "origins=" + origin + "&destinations=" + destination
                 + "&mode=" + mode + "&key=" + browserKey;
         url = "https://maps.googleapis.com/maps/api/distancematrix/json?" + link;
@@ -657,8 +659,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke replaces names and sends a new request. A response fills
-                // whichever list names points to when it arrives.
+                // Every keystroke replaces names and sends a new request. Only a response for the
+                // field's current text fills it.
                 names = new ArrayList<>();
                 updateList(s.toString(), sourceAutoCompleteTv);
             }
@@ -728,7 +730,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
     /**
      * Uses the first of up to 5 matches. Returns null on an empty list or any exception. When the
-     * geocoder returns a null list, it shows a toast and returns the fixed coordinate below.
+     * geocoder returns a null list, it shows a toast and returns null.
      */
     public LatLng getLatLongFromPlace(String place) {
         try {
@@ -753,14 +755,14 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
             MyToast.showToast("oops! looking some problem,Try again ", getApplicationContext());
             return null;
         }
-        return new LatLng(-33.87365,151.20689);
+        return null;
     }
 
    /**
     * The typed text is URL-encoded as UTF-8, so "a b" becomes "a+b". Each call counts as one step
     * of the type alternation.
     */
-   public void updateList(String text, final AutoCompleteTextView autoCompleteTextView) {
+   public void updateList(final String text, final AutoCompleteTextView autoCompleteTextView) {
        String data = "";
 
        try {
@@ -787,6 +789,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
            @Override
            public void onResponse(JSONObject response) {
+               // A response for text that has since changed is dropped.
+               if (!text.equals(autoCompleteTextView.getText().toString())) return;
                // Add each prediction's description to names.
                try {
                    JSONArray predictions = response.getJSONArray(TAG_RESULT);
@@ -898,7 +902,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
      */
     private void showVoiceInputDialog(int speechResult) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
         try {
             startActivityForResult(intent, speechResult);
@@ -955,8 +960,10 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
                     }else{
                         MyToast.showToast("Location not found", getApplicationContext());
                     }
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
+                    // No geocoder service, or no address for the fix.
                     e.printStackTrace();
+                    MyToast.showToast("Location not found", getApplicationContext());
                 }
                 break;
             case R.id.source_voice_input_iv:
@@ -1136,7 +1143,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
     /**
      * Fills the first entry of link_templates with latitude and longitude, up to six decimals
-     * each. A null fix throws, which the catch below absorbs, and nothing is shared.
+     * each, with a '.' in any locale. A null fix throws, which the catch below turns into a
+     * toast, and nothing is shared.
      */
     public void shareLocationLink() {
         try {
@@ -1145,13 +1153,14 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
             String shareSubText = getResources().getString(R.string.mylocation);
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubText);
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                    MessageFormat.format(getResources()
-                            .getStringArray(R.array.link_templates)[0], mCurrentLocation.getLatitude(),mCurrentLocation.getLongitude()
+                    new MessageFormat(getResources()
+                            .getStringArray(R.array.link_templates)[0], Locale.US).format(new Object[]{mCurrentLocation.getLatitude(),mCurrentLocation.getLongitude()}
                     ));
             startActivity(Intent.createChooser(shareIntent, "choose one"));
 
         } catch (Exception e) {
             e.printStackTrace();
+            MyToast.showToast("Location not found", getApplicationContext());
         }
     }
 
@@ -1177,7 +1186,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
     private StringBuilder findAddress(String addr) {
         StringBuilder jsonResults = new StringBuilder();
         try {
-            URL url = new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + addr.replaceAll("\\s", "+") + "&sensor=false&key=YOUR_API_KEY");
+            URL url = new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + Uri.encode(addr.replaceAll("\\s", "+"), "+") + "&sensor=false&key=YOUR_API_KEY");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             InputStream in = conn.getInputStream();
             InputStreamReader reader = new InputStreamReader(in);
@@ -1186,6 +1195,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
             while ((read = reader.read(buff)) != -1) {
                 jsonResults.append(buff, 0, read);
             }
+            reader.close();
+            conn.disconnect();
         } catch (IOException e) {
             return null;
         }

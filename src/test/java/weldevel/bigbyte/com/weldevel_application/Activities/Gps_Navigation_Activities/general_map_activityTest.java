@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -91,16 +92,26 @@ public class general_map_activityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Shared in the phone's language, which writes 51,5 for 51.5; then the screen is left before its client connects. */
     @Test
     public void myLocationFollowsEachFixAndSharesItsLink() {
-        general_map_activity map = open(R.id.mylocation_iv);
+        ActivityController<general_map_activity> screen = Robolectric.buildActivity(general_map_activity.class,
+                GPS_Navigation_ActivityTest.fromMenu(R.id.mylocation_iv)).setup();
+        general_map_activity map = screen.get();
         assertEquals(View.GONE, map.findViewById(R.id.upper_layout).getVisibility());
         map.onLocationChanged(fix(48.858844, 2.294351));
         map.onLocationChanged(fix(51.507351, -0.127758));
         assertEquals("51.507351", ShadowToast.getTextOfLatestToast());
 
-        tap(map, R.id.share_location_fab);
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tap(map, R.id.share_location_fab);
+        } finally {
+            Locale.setDefault(language);
+        }
         assertEquals("https://maps.google.com/maps?q=51.507351,-0.127758", GPS_Navigation_ActivityTest.sharedText());
+        screen.pause().stop().destroy();
     }
 
     /** Source by voice, then from the current fix; destination by voice; both geocoded for the route. */
@@ -145,6 +156,13 @@ public class general_map_activityTest {
         tap(route, R.id.label_iv_src);
         assertTrue(ShadowToast.showedToast("Location not found"));
         assertTrue(route.origin == null && route.destination == null);
+
+        // A fix where the geocoder knows no address leaves the source as typed.
+        ShadowToast.reset();
+        route.onLocationChanged(fix(10.0, 20.0));
+        tap(route, R.id.label_iv_src);
+        assertTrue(ShadowToast.showedToast("Location not found"));
+        assertEquals("Hyde Park", text(route, R.id.source_autoComplete_tv));
     }
 
     /** On a device the direction button shows once a route is drawn; here it is clicked as it is. */

@@ -144,8 +144,8 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
 
             LocationRequest locationRequest = LocationRequest.create();
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.setInterval(10000);
-            locationRequest.setFastestInterval(5000);
+            locationRequest.setInterval(INTERVAL);
+            locationRequest.setFastestInterval(FASTEST_INTERVAL);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             // With setAlwaysShow(true) the settings dialog is shown each time this check requires
             // a resolution.

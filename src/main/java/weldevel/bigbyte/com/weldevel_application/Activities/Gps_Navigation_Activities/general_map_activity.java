@@ -335,9 +335,8 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
 
             LocationRequest locationRequest = LocationRequest.create();
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            // Same 10 s / 5 s values as INTERVAL and FASTEST_INTERVAL.
-            locationRequest.setInterval(10000);
-            locationRequest.setFastestInterval(5000);
+            locationRequest.setInterval(INTERVAL);
+            locationRequest.setFastestInterval(FASTEST_INTERVAL);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
             builder.setAlwaysShow(true);

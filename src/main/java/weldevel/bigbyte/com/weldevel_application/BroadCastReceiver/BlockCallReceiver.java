@@ -44,16 +44,16 @@ public class BlockCallReceiver extends BroadcastReceiver {
                         {
                             // End the call through the hidden ITelephony interface
                             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                            Method m1 = Class.forName(tm.getClass().getName()).getDeclaredMethod("getITelephony");
-                            m1.setAccessible(true);
-                            Object iTelephony = m1.invoke(tm);
+                            Method getITelephony = Class.forName(tm.getClass().getName()).getDeclaredMethod("getITelephony");
+                            getITelephony.setAccessible(true);
+                            Object iTelephony = getITelephony.invoke(tm);
 
                             // endCall is looked up before the ringer is silenced. If it is
                             // missing, the lookup throws first and the ringer is left alone.
-                            Method m3 = Class.forName(iTelephony.getClass().getName()).getDeclaredMethod("endCall");
-                            Method m2 = Class.forName(iTelephony.getClass().getName()).getDeclaredMethod("silenceRinger");
-                            m2.invoke(iTelephony);
-                            m3.invoke(iTelephony);
+                            Method endCall = Class.forName(iTelephony.getClass().getName()).getDeclaredMethod("endCall");
+                            Method silenceRinger = Class.forName(iTelephony.getClass().getName()).getDeclaredMethod("silenceRinger");
+                            silenceRinger.invoke(iTelephony);
+                            endCall.invoke(iTelephony);
                             // Stops at the first match, so the call is ended only once.
                             break;
                         }

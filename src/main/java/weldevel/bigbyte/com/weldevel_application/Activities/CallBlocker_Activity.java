@@ -70,7 +70,7 @@ public class CallBlocker_Activity extends AppCompatActivity {
 
         FirebaseAnalytics.getInstance(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.banner_ad);
+        AdView mAdView = findViewById(R.id.banner_ad);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -242,8 +242,8 @@ public class CallBlocker_Activity extends AppCompatActivity {
         LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = layoutInflater.inflate(R.layout.blacklist_input_dialog, null);
         final Dialog dialog = new Dialog(this);
-        inputEditText = (TextInputEditText) view.findViewById(R.id.number_et);
-        Button add_btn = (Button) view.findViewById(R.id.add_btn);
+        inputEditText = view.findViewById(R.id.number_et);
+        Button add_btn = view.findViewById(R.id.add_btn);
         add_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public class Caller_List_Activity extends AppCompatActivity {
 
         FirebaseAnalytics.getInstance(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.banner_ad);
+        AdView mAdView = findViewById(R.id.banner_ad);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

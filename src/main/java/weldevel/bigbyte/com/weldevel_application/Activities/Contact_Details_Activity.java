@@ -32,7 +32,7 @@ public class Contact_Details_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // Looked up before the adapter is built, because its constructor calls refreshAd.
-        bannerAd = (AdView) findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
 
         int index = Integer.parseInt(getIntent().getStringExtra("index"));
         adapter = new ContactDetailsAdapter(this, index);

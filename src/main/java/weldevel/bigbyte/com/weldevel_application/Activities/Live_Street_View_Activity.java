@@ -449,7 +449,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
                             JSONArray ja = response.getJSONArray(TAG_RESULT);
 
                             for (int i = 0; i < ja.length(); i++) {
-                                JSONObject jo = (JSONObject) ja.getJSONObject(i);
+                                JSONObject jo = ja.getJSONObject(i);
                                 String data = jo.getString("description");
                                 Log.d("description", data);
                                 names.add(data);
@@ -463,7 +463,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
                                 public View getView(final int position, View convertView,
                                                     ViewGroup parent) {
                                     View view = super.getView(position, convertView, parent);
-                                    TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                                    TextView textView = view.findViewById(android.R.id.text1);
                                     textView.setTextColor(Color.BLACK);
                                     textView.setOnClickListener(new View.OnClickListener() {
 

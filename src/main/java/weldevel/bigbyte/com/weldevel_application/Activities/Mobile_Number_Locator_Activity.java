@@ -57,7 +57,7 @@ public class Mobile_Number_Locator_Activity extends AppCompatActivity {
 
         FirebaseAnalytics.getInstance(this);
 
-        bannerad_bottom = (AdView) findViewById(R.id.banner_ad_bottom);
+        bannerad_bottom = findViewById(R.id.banner_ad_bottom);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad_bottom.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);

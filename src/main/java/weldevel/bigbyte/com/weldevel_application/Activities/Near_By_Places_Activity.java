@@ -56,7 +56,7 @@ public class Near_By_Places_Activity extends AppCompatActivity {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        AdView adView = (AdView) findViewById(R.id.banner_ad);
+        AdView adView = findViewById(R.id.banner_ad);
         adView.loadAd(new AdRequest.Builder().build());
         // This must run before the adapter is built, because the adapter reads listDataHeader and
         // listDataChild.

@@ -34,7 +34,7 @@ public class TopPlaces_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_top_places);
         ButterKnife.bind(this);
         FirebaseAnalytics.getInstance(this);
-        AdView bannerAdView = (AdView)findViewById(R.id.banner_ad);
+        AdView bannerAdView = findViewById(R.id.banner_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
         adapter = new TopPlacesAdapter(this, getTopPlaces());

@@ -287,7 +287,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
         ButterKnife.bind(this);
         isFirstTime = false;
 
-        AdView adView = (AdView) findViewById(R.id.banner_ad);
+        AdView adView = findViewById(R.id.banner_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         if (!isGooglePlayServicesAvailable()) {
@@ -807,7 +807,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
                        @Override
                        public View getView(final int position, View convertView, @NonNull ViewGroup parent) {
                            final View view = super.getView(position, convertView, parent);
-                           TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                           TextView textView = view.findViewById(android.R.id.text1);
                            textView.setTextColor(Color.BLACK);
                            textView.setOnClickListener(new View.OnClickListener() {
                                @Override

@@ -208,7 +208,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
         setContentView(R.layout.activity_live__street__view);
         ButterKnife.bind(this);
         preferences = new Preference_Class(this);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
         isFirstTime = false;
         // finish() does not end onCreate. The rest of the setup below still runs.
         if (!isGooglePlayServicesAvailable()) {
@@ -225,13 +225,6 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
                 .addOnConnectionFailedListener(this).build();
 
         createLocationRequest();
-        LatLng markerPosition;
-        if (savedInstanceState == null) {
-            markerPosition = SYDNEY;
-        } else {
-            // Read the saved marker position
-            markerPosition = savedInstanceState.getParcelable(MARKER_POSITION_KEY);
-        }
         loadStreetView(savedInstanceState);
 
         browserKey = getResources().getString(R.string.google_maps_key);
@@ -322,8 +315,6 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
     }
 
     private void showTopPlaces() {
-        ArrayList<TopPlaces> topplaces = getTopPlaces();
-
         Intent intent = new Intent(this, TopPlaces_Activity.class);
         startActivityForResult(intent, TOP_PLACSE_VAL);
 
@@ -427,7 +418,6 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
             e1.printStackTrace();
         }
 
-        String location_string = string_url;
         String types = "&types=geocode";
         String sensor = "&sensor=true";
         String key = "&key=" + browserKey;
@@ -435,7 +425,7 @@ public class Live_Street_View_Activity extends AppCompatActivity implements Stre
         // Example: typing "new york" produces "input=new+york&types=geocode&sensor=true&key=…",
         // because URLEncoder encodes spaces as '+'. UTF-8 is always supported by the Java
         // platform, so string_url is only empty when the text itself is empty.
-        url = output + location_string + types + sensor + key;
+        url = output + string_url + types + sensor + key;
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,

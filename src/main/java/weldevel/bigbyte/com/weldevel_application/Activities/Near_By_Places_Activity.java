@@ -54,7 +54,7 @@ public class Near_By_Places_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_near__by__places);
         ButterKnife.bind(this);
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
 
         AdView adView = findViewById(R.id.banner_ad);
         adView.loadAd(new AdRequest.Builder().build());
@@ -120,31 +120,31 @@ public class Near_By_Places_Activity extends AppCompatActivity {
 
         switch (headerName) {
             case "FOOD": {
-                place=food.get(childPosition).toString().trim();
+                place=food.get(childPosition).trim();
                 break;
             }
             case "HEALTH": {
-                place=health.get(childPosition).toString().trim();
+                place=health.get(childPosition).trim();
                 break;
             }
             case "TRANSPORT": {
-                place=transport.get(childPosition).toString().trim();
+                place=transport.get(childPosition).trim();
                 break;
             }
             case "SERVICES": {
-                place=services.get(childPosition).toString().trim();
+                place=services.get(childPosition).trim();
                 break;
             }
             case "SHOPPING": {
-                place=shopping.get(childPosition).toString().trim();
+                place=shopping.get(childPosition).trim();
                 break;
             }
             case "PUBLIC PLACES": {
-                place=publicplaces.get(childPosition).toString().trim();
+                place=publicplaces.get(childPosition).trim();
                 break;
             }
             case "LODGING": {
-                place=lodging.get(childPosition).toString().trim();
+                place=lodging.get(childPosition).trim();
                 break;
             }
         }

@@ -61,7 +61,7 @@ public class Permission_Activityy extends AppCompatActivity {
         // The progress bar stays hidden until a validation request is in flight.
         progressbar.setVisibility(View.GONE);
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
 
     }
 

@@ -568,13 +568,7 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
         Geocoder gcd = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = gcd.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1);
 
-        String address = addresses.get(0).getAddressLine(0).toString();
-        String city = addresses.get(0).getLocality();
-        String state = addresses.get(0).getAdminArea();
-        String country = addresses.get(0).getCountryName();
-        String postalCode = addresses.get(0).getPostalCode();
-        String knownName = addresses.get(0).getFeatureName();
-        return address;
+        return addresses.get(0).getAddressLine(0).toString();
 
     }
 
@@ -625,7 +619,6 @@ public class general_map_activity extends AppCompatActivity implements GoogleMap
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String err = error.getMessage();
                 MyToast.showToast("failed to get distance try again", getApplicationContext());
                 progressbar.setVisibility(View.GONE);
             }

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the three activities the manifest declares but no screen starts. */
+/** The three activities the manifest declares but no screen starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclaredActivitiesTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the GPS navigation menu, reached from the home screen's button. */
+/** The GPS navigation menu, reached from the home screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class GPS_Navigation_ActivityTest {
 

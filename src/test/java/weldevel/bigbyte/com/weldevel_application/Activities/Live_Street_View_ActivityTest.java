@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J20 live street view and J21 top places. The map and panorama never come here, so the test reads
+ * Live street view and top places. The map and panorama never come here, so the test reads
  * the place the view would move to (latitude, longitude) after each search or pick.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: places around me, reached from the home screen. */
+/** Places around me, reached from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Near_By_Places_ActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: voice navigation, reached from the home screen. */
+/** Voice navigation, reached from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Voice_Navigation_ActivityTest {
 

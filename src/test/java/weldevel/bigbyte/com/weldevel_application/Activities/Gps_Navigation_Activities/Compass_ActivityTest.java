@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the compass, fed by Robolectric's SensorManager. */
+/** The compass, fed by Robolectric's SensorManager. */
 @RunWith(RobolectricTestRunner.class)
 public class Compass_ActivityTest {
 

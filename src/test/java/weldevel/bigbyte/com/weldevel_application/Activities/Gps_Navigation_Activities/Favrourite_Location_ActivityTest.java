@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: favourite locations, kept in the app's preferences. */
+/** Favourite locations, kept in the app's preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class Favrourite_Location_ActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15 my location and J16 find route. No map or fix callback comes here: a fix is handed over
+ * My location and find route. No map or fix callback comes here: a fix is handed over
  * through the activity's own onLocationChanged, as the fused location client would.
  */
 @RunWith(RobolectricTestRunner.class)
